@@ -1,0 +1,8 @@
+// Stand-in of the Bukkit API: only what the plug-in calls.
+package org.bukkit.command;
+
+public class Command {
+	String name;
+	public Command(String name) { this.name = name; }
+	public String getName() { return name; }
+}

@@ -1,0 +1,4 @@
+// Stand-in of the Bukkit API: only what the plug-in calls.
+package org.bukkit.event;
+
+public interface Listener {}

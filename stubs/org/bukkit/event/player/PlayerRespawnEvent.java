@@ -1,0 +1,14 @@
+// Stand-in of the Bukkit API: only what the plug-in calls.
+package org.bukkit.event.player;
+
+import org.bukkit.Location;
+import org.bukkit.entity.Player;
+
+public class PlayerRespawnEvent {
+	Player player;
+	Location respawnLocation;
+	public PlayerRespawnEvent(Player player, Location respawnLocation) { this.player = player; this.respawnLocation = respawnLocation; }
+	public Player getPlayer() { return player; }
+	public Location getRespawnLocation() { return respawnLocation; }
+	public void setRespawnLocation(Location respawnLocation) { this.respawnLocation = respawnLocation; }
+}
