@@ -50,7 +50,7 @@ public class Server {
 		plugin.onEnable();
 		for (String line; (line = in.readLine()) != null;) {
 			String[] w = line.trim().split(" +");
-			Player p = players.get(w.length > 1 ? w[1] : "");
+			Player p = getPlayer(w.length > 1 ? w[1] : "");
 			try {
 				if (w[0].equals("join")) {
 					players.put(w[1], new Player(w[1], w.length > 2 && w[2].equals("op"), world.getSpawnLocation()));
@@ -67,14 +67,15 @@ public class Server {
 					p.teleport(event.getRespawnLocation());
 					p.setHealth(20);
 				} else if (w.length > 1 && w[1].startsWith("/")) {
+					Player sender = getPlayer(w[0]);
 					String label = w[1].substring(1).toLowerCase(), name = null;
 					for (String c : commands.keySet()) {
 						Object aliases = commands.get(c).get("aliases");
 						if (c.equals(label) || aliases instanceof List && ((List<?>) aliases).contains(label)) name = c;
 					}
 					if (name == null) System.out.println("Unknown command: " + label);
-					else if (!plugin.onCommand(players.get(w[0]), new Command(name), label, Arrays.copyOfRange(w, 2, w.length)))
-						players.get(w[0]).sendMessage(((String) commands.get(name).get("usage")).replace("<command>", label));
+					else if (!plugin.onCommand(sender, new Command(name), label, Arrays.copyOfRange(w, 2, w.length)))
+						sender.sendMessage(((String) commands.get(name).get("usage")).replace("<command>", label));
 				} else System.out.println("Unknown line: " + line);
 			} catch (Exception e) {
 				System.out.println("Error: " + e);
