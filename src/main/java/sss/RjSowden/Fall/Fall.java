@@ -190,6 +190,15 @@ public class Fall extends JavaPlugin {
 				sender.sendMessage("§e"+"	Web: Surrounds the player in blocks of web");
 				return false;
 			}
+			//AdminCheck
+			if (sender.getName() == null) {
+					sender.sendMessage("ERROR! You are not a real person. This command is not usable in the bukkit terminal");
+					return false;
+			}
+			if (! (sender.isOp())) {
+				sender.sendMessage("ERROR! You are not an op. Access to this function, denied");
+				return false;
+			}
 			try {
 				if (args.length == 2) {
 					sender.sendMessage("§e"+"Damage not specified. Punishments will kill player");
@@ -208,6 +217,7 @@ public class Fall extends JavaPlugin {
 						 getServer().getPlayer(args[1]).setGameMode(GameMode.SURVIVAL);
 						 sender.sendMessage("§e"+"Player will be on at least "+ HealthTarget.get(subject)+" hp after punishment" );
 						}
+					 else throw new NumberFormatException(args[2]);
 					}
 				
 				}
@@ -225,15 +235,6 @@ public class Fall extends JavaPlugin {
 					}
 				return true;
 				}
-			//AdminCheck
-			if (sender.getName() == null) {
-					sender.sendMessage("ERROR! You are not a real person. This command is not usable in the bukkit terminal");
-					return false;
-			}
-			if ((! (sender.isOp())) & (! (sender.getName().equalsIgnoreCase("exampleadmin")))) {
-				sender.sendMessage("ERROR! You are not an op. Access to this function, denied");
-				return false;
-			}
 			if (args[0].equalsIgnoreCase("fall")) {
 				this.ExecuteFall(sender, args);
 				return true;

@@ -45,10 +45,10 @@ class FallTest {
 	}
 	@Test
 	void errorPaths() throws Exception {
-		String out = run("Admin /punish fall Zed", "Admin /punish fall Bob x", "Bob /punish fall Admin", "Admin /punish zap Bob");
+		String out = run("Admin /punish fall Zed", "Admin /punish fall Bob x", "Bob /punish fall Admin 5", "join exampleadmin", "exampleadmin /punish end Bob", "Admin /punish zap Bob");
 		assertPrints(out, "The player Zed was not found", "The amount of damage (x) was not a number OR",
-				"[Bob] ERROR! You are not an op. Access to this function, denied", "[Admin] §e   Unknown Punishment Type");
-		assertFalse(out.contains("teleported"));
+				"[Bob] ERROR! You are not an op. Access to this function, denied", "[exampleadmin] ERROR! You are not an op", "[Admin] §e   Unknown Punishment Type");
+		assertFalse(out.contains("teleported") | out.contains("Admin game mode") | out.contains("died"));
 	}
 	@Test
 	void web() throws Exception {
