@@ -26,7 +26,6 @@ public class Fall extends JavaPlugin {
 	public static Creeper cchasing;
 	public static Wolf wchasing;
 	public void onEnable() {
-		getServer().getPluginManager();
 		getServer().getPluginManager().registerEvents(new FallPlayerListener(), this);
 		getServer().getPluginManager().registerEvents(new FallEntityListener(), this);
 		log.info("[Punishmental]: Commands READY");
@@ -35,8 +34,7 @@ public class Fall extends JavaPlugin {
 		Player subject = getServer().getPlayer(args[1]);
 		subject.sendMessage("§cYou have displeased "+sender.getName()+". You Must Fall");
 		subject.chat("ARRRRRRRRRRRRGGGGGGHHHHHH...");
-		Location l = null;
-		l = subject.getLocation();
+		Location l = subject.getLocation();
 		l.setY(220);
 		BeingPunished.put(subject, 1);
 		subject.teleport(l);
@@ -132,8 +130,7 @@ public class Fall extends JavaPlugin {
 		Player subject = getServer().getPlayer(args[1]);
 		subject.sendMessage("§cYou have displeased "+sender.getName()+". You Must Fall");
 		subject.chat("ARRRRRRRRRRRRGGGGGGHHHHHH...");
-		Location l = null;
-		l = subject.getLocation();
+		Location l = subject.getLocation();
 		l.setY(220);
 		BeingPunished.put(subject, 2);
 		subject.teleport(l);
@@ -148,16 +145,14 @@ public class Fall extends JavaPlugin {
 		}
 	public void ExecuteVoid(CommandSender sender, String[] args) { 
 		Player subject = getServer().getPlayer(args[1]);
-		Location l = null;
-		l = subject.getLocation();
+		Location l = subject.getLocation();
 		l.setY(-10);
 		subject.teleport(l);
 		BeingPunished.put(subject, 7);
 	}
 	public void ExecuteInVoid(CommandSender sender, String[] args) { 
 		Player subject = getServer().getPlayer(args[1]);
-		Location l = null;
-		l = subject.getLocation();
+		Location l = subject.getLocation();
 		l.setY(-10);
 		subject.teleport(l);
 		BeingPunished.put(subject, 8);
