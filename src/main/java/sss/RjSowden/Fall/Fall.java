@@ -111,8 +111,7 @@ public class Fall extends JavaPlugin {
 	public void ExecuteCreeper(CommandSender sender, String[] args) { 
 		Player subject = getServer().getPlayer(args[1]);
 		subject.sendMessage("§cYou have displeased "+sender.getName()+". SSSSSSSSSSSSSSSSS");
-		Location LC2 = subject.getLocation();
-		Creeper cchasing = (Creeper) subject.getWorld().spawnCreature(LC2, EntityType.CREEPER);
+		Creeper cchasing = (Creeper) subject.getWorld().spawnCreature(subject.getLocation(), EntityType.CREEPER);
 		cchasing.setPowered(true);
 		BeingPunished.put(subject, 3);
 		sender.sendMessage("§2Punishment Dispensed Successfuly");
@@ -160,8 +159,7 @@ public class Fall extends JavaPlugin {
 	public void ReleaseTheHounds(CommandSender sender, String[] args) { 
 		Player subject = getServer().getPlayer(args[1]);
 		subject.sendMessage("§cYou have displeased "+sender.getName()+". RELEASE THE HOUNDS!!");
-		Location LC2 = subject.getLocation();;
-		Wolf wchasing = (Wolf) subject.getWorld().spawnCreature(LC2, EntityType.WOLF);
+		Wolf wchasing = (Wolf) subject.getWorld().spawnCreature(subject.getLocation(), EntityType.WOLF);
 		wchasing.setAngry(true);
 		wchasing.setTarget(subject);
 		sender.sendMessage("§2Hound Released");
