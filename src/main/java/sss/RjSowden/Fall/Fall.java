@@ -165,7 +165,7 @@ public class Fall extends JavaPlugin {
 		sender.sendMessage("§2Hound Released");
 		BeingPunished.put(subject, 4);
 	}
-	public boolean onCommand(CommandSender sender, org.bukkit.command.Command cmd, String commandLabel, String[] args) {
+	public boolean onCommand(CommandSender sender, Command cmd, String commandLabel, String[] args) {
 		if ((cmd.getName().equalsIgnoreCase("punish")) | (cmd.getName().equalsIgnoreCase("p"))) {
 			if (args.length < 2) {
 				sender.sendMessage("§e### Northwind Labs - Bukkit Plugins ###");
