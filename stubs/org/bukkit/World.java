@@ -1,17 +1,13 @@
 // Stand-in of the Bukkit API: only what the plug-in calls.
 package org.bukkit;
 
-import java.util.HashMap;
-import java.util.Map;
-
 import org.bukkit.block.Block;
 import org.bukkit.entity.Creeper;
 import org.bukkit.entity.EntityType;
 import org.bukkit.entity.Wolf;
 
 public class World {
-	public final Map<String, Integer> blockIds = new HashMap<String, Integer>();
-	public Block getBlockAt(Location l) { return new Block(this, l.getBlockX() + ", " + l.getBlockY() + ", " + l.getBlockZ()); }
+	public Block getBlockAt(Location l) { return new Block(l.getBlockX() + ", " + l.getBlockY() + ", " + l.getBlockZ()); }
 	public void createExplosion(double x, double y, double z, float power) {
 		System.out.println("explosion at " + new Location(this, x, y, z) + " power " + power);
 	}
